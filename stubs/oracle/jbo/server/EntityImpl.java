@@ -7,6 +7,8 @@ package oracle.jbo.server;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import oracle.jbo.AttributeList;
@@ -101,8 +103,7 @@ public class EntityImpl {
         List<Object> args = new ArrayList<Object>();
         if (operation == DML_INSERT) {
             sql.append("INSERT INTO ").append(def.table).append(" (").append(String.join(", ", def.columns))
-               .append(") VALUES (?").append(new String(new char[values.length - 1]).replace("\0", ", ?"))
-               .append(")");
+               .append(") VALUES (").append(String.join(", ", Collections.nCopies(values.length, "?"))).append(")");
         } else {
             sql.append(operation == DML_UPDATE ? "UPDATE " : "DELETE FROM ").append(def.table);
             for (int i = 0; operation == DML_UPDATE && i < values.length; i++) {
@@ -116,7 +117,7 @@ public class EntityImpl {
             }
         }
         if (operation != DML_DELETE) {
-            args.addAll(0, java.util.Arrays.asList(values));
+            args.addAll(0, Arrays.asList(values));
         }
         try (PreparedStatement statement = transaction.connection.prepareStatement(sql.toString())) {
             DBTransactionImpl.bind(statement, args);
