@@ -10,7 +10,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -56,17 +55,12 @@ public class DBTransactionImpl implements Transaction {
     }
 
     /**
-     * Binds the arguments of a statement, domains as the JDBC types they stand for.
+     * Binds the arguments of a statement, a Number domain as the BigDecimal that H2 takes.
      */
     static void bind(PreparedStatement statement, List<Object> args) throws SQLException {
         for (int i = 0; i < args.size(); i++) {
             Object arg = args.get(i);
-            if (arg instanceof BigDecimal) {
-                arg = new BigDecimal(arg.toString());
-            } else if (arg instanceof Timestamp) {
-                arg = new Timestamp(((Timestamp)arg).getTime());
-            }
-            statement.setObject(i + 1, arg);
+            statement.setObject(i + 1, arg instanceof BigDecimal ? new BigDecimal(arg.toString()) : arg);
         }
     }
 
