@@ -110,7 +110,7 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
                 }
                 Timestamp strt = (Timestamp) r.getAttribute("ValidStrtDt");
                 try {
-                    if (date.dateValue().toString().equals(strt.dateValue().toString()) &&
+                    if (strt != null && date.dateValue().toString().equals(strt.dateValue().toString()) &&
                         !r.equals(vo.getCurrentRow())) {
                         return "Y";
                     }

@@ -528,7 +528,7 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
           System.out.println(salAmt);
           Number salcomp=this.gettransMaxDedAmnt();
           System.out.println(salcomp);
-          if(salAmt.compareTo(salcomp)<=0)
+          if(salAmt==null || salcomp==null || salAmt.compareTo(salcomp)<=0)
              {
            System.out.println("------++++++"+salAmt);         
            return salAmt;

@@ -141,16 +141,24 @@ public class HcmEmpDedDetailAMTest {
     }
 
     @Test
-    public void salaryComponentIsCappedAtTheLimitAndNullWithoutOne() {
+    public void salaryComponentIsCappedAtAnyLimitAndNullWithoutOne() {
         deduction("PF", 1800, "BASIC");
         deduction("LIC", 5000, null);
         empDed(101, "PF", "2026-04-01");
         empDed(101, "LIC", "2026-04-01");
         sql("INSERT INTO HCM_EMP_SAL VALUES (" + ORG + ", 101, 'E101', 'BASIC', 25000)");
+        sql("INSERT INTO HCM_DED VALUES (" + ORG + ", 49, 'VPF', 'n', 'Pre-tax', 'Slab', NULL, 'BASIC')");
+        deduction("HRA", 1000, "HRA");
+        empDed(101, "VPF", "2026-04-01");
+        empDed(101, "HRA", "2026-04-01");
+        sql("INSERT INTO HCM_EMP_SAL VALUES (" + ORG + ", 101, 'E101', 'HRA', NULL)");
         employees();
         Row pf = am.getEmpDed1().getFilteredRows("DedDocId", "PF")[0];
         assertEquals(0, new BigDecimal(1800).compareTo((Number)pf.getAttribute("transSalComponent")));
         assertNull(am.getEmpDed1().getFilteredRows("DedDocId", "LIC")[0].getAttribute("transSalComponent"));
+        Row noLimit = am.getEmpDed1().getFilteredRows("DedDocId", "VPF")[0];
+        assertEquals(0, new BigDecimal(25000).compareTo((Number)noLimit.getAttribute("transSalComponent")));
+        assertNull(am.getEmpDed1().getFilteredRows("DedDocId", "HRA")[0].getAttribute("transSalComponent"));
     }
 
     @Test
@@ -232,6 +240,10 @@ public class HcmEmpDedDetailAMTest {
         deductions.insertRow(another);
         another.setAttribute("DedDocId", "LIC");
         assertEquals("Y", am.departNamevalidate("PF", date("2026-05-01")));
+        Row undated = deductions.createRow();
+        deductions.insertRow(undated);
+        undated.setAttribute("DedDocId", "PF");
+        assertEquals("N", am.departNamevalidate("PF", date("2026-06-01")));
     }
 
     @Test
