@@ -56,7 +56,7 @@ public class HcmEmpDedDetailAMTest {
             "', '" + group + "')");
     }
 
-    private void deduction(String dedId, int limit, String salId) {
+    private void deduction(String dedId, Integer limit, String salId) {
         sql("INSERT INTO HCM_DED VALUES (" + ORG + ", 49, '" + dedId + "', 'n', 'Pre-tax', 'Slab', " + limit + ", " +
             (salId == null ? "NULL" : "'" + salId + "'") + ")");
     }
@@ -147,7 +147,7 @@ public class HcmEmpDedDetailAMTest {
         empDed(101, "PF", "2026-04-01");
         empDed(101, "LIC", "2026-04-01");
         sql("INSERT INTO HCM_EMP_SAL VALUES (" + ORG + ", 101, 'E101', 'BASIC', 25000)");
-        sql("INSERT INTO HCM_DED VALUES (" + ORG + ", 49, 'VPF', 'n', 'Pre-tax', 'Slab', NULL, 'BASIC')");
+        deduction("VPF", null, "BASIC");
         deduction("HRA", 1000, "HRA");
         empDed(101, "VPF", "2026-04-01");
         empDed(101, "HRA", "2026-04-01");
