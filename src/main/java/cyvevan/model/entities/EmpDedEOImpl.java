@@ -406,7 +406,7 @@ public class EmpDedEOImpl extends EntityImpl {
      * @param attributeList list of attribute names/values to initialize the row
      */
     protected void create(AttributeList attributeList) {
-        this.setUsrIdCreate(Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}").toString()));
+        this.setUsrIdCreate(Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
         this.setUsrIdCreateDt(new Timestamp(System.currentTimeMillis()));
         this.setDedPrf(49);
         super.create(attributeList);
@@ -432,7 +432,7 @@ public class EmpDedEOImpl extends EntityImpl {
      */
     protected void doDML(int operation, TransactionEvent e) {
         if (operation == DML_UPDATE) {
-            this.setUsrIdMod(Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}").toString()));
+            this.setUsrIdMod(Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
             this.setUsrIdModDt(new Timestamp(System.currentTimeMillis()));
         }
         super.doDML(operation, e);
@@ -444,8 +444,7 @@ public class EmpDedEOImpl extends EntityImpl {
         ELContext elContext = fc.getELContext();
         ValueExpression valueExp =
             elFactory.createValueExpression(elContext, data, Object.class);
-        String msg = valueExp.getValue(elContext).toString();
-        return msg;
+        return valueExp.getValue(elContext).toString();
     }
 
 

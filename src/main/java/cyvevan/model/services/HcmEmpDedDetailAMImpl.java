@@ -31,7 +31,7 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
         String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
         String cldId = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         Integer slocId =
-            Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
+            Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         String orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         RequestContext.getCurrentInstance().getPageFlowScope().put("ADD_EDIT_MODE", "V");
         this.getSearchEmpName2().setNamedWhereClauseParam("bindCldId", cldId);
@@ -82,7 +82,7 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
         String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
         String cldId = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         Integer slocId =
-            Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
+            Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         String orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         ViewObjectImpl vo = this.getLovHcmDedSlab1();
         vo.setNamedWhereClauseParam("binddedid", taxname);
@@ -127,7 +127,7 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
         String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
         String cldId = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         Integer slocId =
-            Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
+            Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         String orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         System.out.println(this.getEmpDed1().getCurrentRow().getAttribute("DedDocId"));
         ViewObjectImpl vo = this.getLovHcmDedSlab1();
@@ -172,8 +172,7 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
         ELContext elContext = fc.getELContext();
         ValueExpression valueExp =
             elFactory.createValueExpression(elContext, data, Object.class);
-        String msg = valueExp.getValue(elContext).toString();
-        return msg;
+        return valueExp.getValue(elContext).toString();
     }
 
     /**
