@@ -13,7 +13,6 @@ import javax.faces.context.FacesContext;
 import oracle.jbo.Row;
 import oracle.jbo.domain.Timestamp;
 import oracle.jbo.server.ApplicationModuleImpl;
-import oracle.jbo.server.RowQualifier;
 import oracle.jbo.server.ViewLinkImpl;
 import oracle.jbo.server.ViewObjectImpl;
 
@@ -100,7 +99,6 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
     @Override
     public String departNamevalidate(String type, Timestamp date) {
         ViewObjectImpl vo = this.getEmpDed1();
-        new RowQualifier(vo);
          Row[] rw = vo.getFilteredRows("DedDocId", type);
          System.out.println(rw.length);
          if (rw.length > 0) {
