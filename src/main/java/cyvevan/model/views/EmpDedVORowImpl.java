@@ -369,7 +369,7 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
      * @return the transTaxNatr
      */
     public String gettransTaxNatr() {
-        String orgname="";
+        String taxNature="";
         
         HcmEmpDedDetailAMImpl   am=(HcmEmpDedDetailAMImpl)getApplicationModule();
         
@@ -386,11 +386,11 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
         
         Row rows[]=vo.getFilteredRows("DedId", getDedDocId());
         if(rows.length>0)
-        orgname=(String)rows[0].getAttribute("TaxNature");//string
+        taxNature=(String)rows[0].getAttribute("TaxNature");//string
         
-        System.out.println("-------"+orgname);
+        System.out.println("-------"+taxNature);
                 
-        return orgname;
+        return taxNature;
         
        
     }
@@ -410,7 +410,7 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
      */
     public String gettransTaxCompMthd() {
         
-        String orgname="";
+        String taxCompMthd="";
         
         HcmEmpDedDetailAMImpl   am=(HcmEmpDedDetailAMImpl)getApplicationModule();
         
@@ -427,11 +427,11 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
         
         Row rows[]=vo.getFilteredRows("DedId", getDedDocId());
         if(rows.length>0)
-        orgname=(String)rows[0].getAttribute("TaxCompMthd");//string
+        taxCompMthd=(String)rows[0].getAttribute("TaxCompMthd");//string
         
-        System.out.println("-------"+orgname);
+        System.out.println("-------"+taxCompMthd);
                 
-        return orgname;
+        return taxCompMthd;
         
     }
 
@@ -487,8 +487,7 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
      */
     public Number gettransSalComponent() {
         
-        String orgname="";
-        Number noComponent=null;
+        String salId="";
         
         HcmEmpDedDetailAMImpl   am=(HcmEmpDedDetailAMImpl)getApplicationModule();
         
@@ -505,30 +504,30 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
         Row rows[]=vo.getFilteredRows("DedId", getDedDocId());
         if(rows.length>0)
         {
-        orgname=(String)rows[0].getAttribute("SalId");//string
+        salId=(String)rows[0].getAttribute("SalId");//string
         
-        System.out.println("------"+orgname);
+        System.out.println("------"+salId);
         
-        ViewObjectImpl vo1=am.getLovHcmEmpSal1();
+        ViewObjectImpl empSalVo=am.getLovHcmEmpSal1();
         
-        vo1.setNamedWhereClauseParam("bindcldid", getCldId());
-        vo1.setNamedWhereClauseParam("bindempcode", getEmpCode());
-        vo1.setNamedWhereClauseParam("bindhoorgid", getHoOrgId());
-        vo1.setNamedWhereClauseParam("bindorgid", getOrgId());
-        vo1.setNamedWhereClauseParam("bindslocid", getSlocId());
-        vo1.setNamedWhereClauseParam("binddocid", getEmpDocId());
-        vo1.setNamedWhereClauseParam("bindsalid", orgname);
+        empSalVo.setNamedWhereClauseParam("bindcldid", getCldId());
+        empSalVo.setNamedWhereClauseParam("bindempcode", getEmpCode());
+        empSalVo.setNamedWhereClauseParam("bindhoorgid", getHoOrgId());
+        empSalVo.setNamedWhereClauseParam("bindorgid", getOrgId());
+        empSalVo.setNamedWhereClauseParam("bindslocid", getSlocId());
+        empSalVo.setNamedWhereClauseParam("binddocid", getEmpDocId());
+        empSalVo.setNamedWhereClauseParam("bindsalid", salId);
         
-        vo1.executeQuery();
+        empSalVo.executeQuery();
         
-        Row salRows[]=vo1.getFilteredRows("SalId", orgname);
+        Row salRows[]=empSalVo.getFilteredRows("SalId", salId);
         if(salRows.length>0)
           {                
           Number salAmt=(Number)salRows[0].getAttribute("SalAmt");//AMount
           System.out.println(salAmt);
-          Number salcomp=this.gettransMaxDedAmnt();
-          System.out.println(salcomp);
-          if(salAmt==null || salcomp==null || salAmt.compareTo(salcomp)<=0)
+          Number maxDedAmnt=this.gettransMaxDedAmnt();
+          System.out.println(maxDedAmnt);
+          if(salAmt==null || maxDedAmnt==null || salAmt.compareTo(maxDedAmnt)<=0)
              {
            System.out.println("------++++++"+salAmt);         
            return salAmt;
@@ -536,16 +535,16 @@ public class EmpDedVORowImpl extends ViewRowImpl  {
              }
           else
            {
-               System.out.println("++++------"+salcomp);
-               return salcomp;
+               System.out.println("++++------"+maxDedAmnt);
+               return maxDedAmnt;
            
            }
            
                 
           }
         }
-        System.out.println("-------"+orgname);
-        return noComponent;
+        System.out.println("-------"+salId);
+        return null;
         
     }
 
