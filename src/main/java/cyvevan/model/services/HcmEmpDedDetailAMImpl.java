@@ -77,14 +77,14 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
     }
 
     @Override
-    public void taxNameValuechang(String taxname) {
+    public void taxNameValuechang(String dedDocId) {
         String hoOrgId = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
         String cldId = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         Integer slocId =
             Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         String orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         ViewObjectImpl vo = this.getLovHcmDedSlab1();
-        vo.setNamedWhereClauseParam("binddedid", taxname);
+        vo.setNamedWhereClauseParam("binddedid", dedDocId);
         vo.setNamedWhereClauseParam("bindcldid", cldId);
         vo.setNamedWhereClauseParam("bindslocid", slocId);
         vo.setNamedWhereClauseParam("bindhoorgid", hoOrgId);
@@ -97,9 +97,9 @@ public class HcmEmpDedDetailAMImpl extends ApplicationModuleImpl implements HcmE
      * @return "Q" when no date is given, "Y" on a duplicate, "N" otherwise
      */
     @Override
-    public String departNamevalidate(String type, Timestamp date) {
+    public String departNamevalidate(String dedDocId, Timestamp date) {
         ViewObjectImpl vo = this.getEmpDed1();
-         Row[] rw = vo.getFilteredRows("DedDocId", type);
+         Row[] rw = vo.getFilteredRows("DedDocId", dedDocId);
          System.out.println(rw.length);
          if (rw.length > 0) {
             for (Row r : rw) {

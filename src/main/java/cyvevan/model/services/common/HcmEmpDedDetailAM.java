@@ -8,14 +8,14 @@ public interface HcmEmpDedDetailAM extends ApplicationModule {
 
     void setBindVarOnPageLoad();
 
-    void taxNameValuechang(String tfdedDocId);
+    void taxNameValuechang(String dedDocId);
 
     void resetSearch();
 
     
-    void searchEmpNamAm(String empnam, String dedoff);
+    void searchEmpNamAm(String grpId, String emplNam);
 
-    String departNamevalidate(String departName, Timestamp valstr);
+    String departNamevalidate(String dedDocId, Timestamp date);
 
    void lovhcndedslab();
 }
