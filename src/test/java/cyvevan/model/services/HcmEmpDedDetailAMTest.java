@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * The jobs of the employee deduction detail page, run through the application module as the
+ * What the employee deduction detail page does, run through the application module as the
  * page runs them, on the in-memory database with only the rows each test sets up.
  */
 public class HcmEmpDedDetailAMTest {
